@@ -1983,7 +1983,7 @@ public class SocialConstDef {
      * Runs at most once successfully. It is synchronized so that two threads calling it together
      * cannot both pass the mbInited check and assign the derived values twice.
      */
-    synchronized static void init(Context context) {
+    public synchronized static void init(Context context) {
         // Later calls after a successful run return here without touching the stored values.
         if (mbInited) {
             return;
