@@ -49,10 +49,10 @@ public class TemplateStats {
         String sceneName = templateInfo.strSceneName; /** 场景名字 */
         Context context = application.getApplicationContext();
 
-        // 只组装参数，不上报事件
         Map<String, String> map = new HashMap<>();
         map.put("素材类型",templateType);
         map.put("素材场景",sceneName);
+        AppAnalytics.getInstance().getAnalyticsService().onKVEvent(context, "Template_Event", map);
     }
 
     /**

@@ -51,11 +51,19 @@ public class TemplateStatsTest {
     }
 
     @Test
-    public void reportTemplateEventReturnsEarlyOnAnEmptyTcid() {
+    public void reportTemplateEventSendsTheTypeAndSceneUnlessTheTcidIsEmpty() {
         TemplateInfo info = new TemplateInfo();
         // Past the check the application would be used: a null one would throw.
         TemplateStats.reportTemplateEvent(null, info);
         info.tcid = "";
         TemplateStats.reportTemplateEvent(null, info);
+
+        info.tcid = "4";
+        info.strSceneName = "night";
+        TemplateStats.reportTemplateEvent(RuntimeEnvironment.getApplication(), info);
+        assertEquals(new HashSet<>(Arrays.asList("素材类型=滤镜", "素材场景=night")), lastEvent("Template_Event"));
+        info.tcid = "2";
+        TemplateStats.reportTemplateEvent(RuntimeEnvironment.getApplication(), info);
+        assertTrue(lastEvent("Template_Event").contains("素材类型=未知"));
     }
 }
