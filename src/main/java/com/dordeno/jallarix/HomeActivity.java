@@ -39,7 +39,7 @@ import com.dordeno.jallarix.common.MagicCode;
 import com.dordeno.jallarix.common.UpgradeManager;
 import com.dordeno.jallarix.common.model.TODOParamModel;
 import com.dordeno.jallarix.interaction.TodoDispatcher;
-import com.dordeno.jallarix.sdk.editor.engine.EditorEngine;
+import com.dordeno.jallarix.sdk.utils.engine.EditorEngine;
 import com.dordeno.jallarix.services.ProjectScanService;
 import com.dordeno.jallarix.studio.StudioActivity;
 import com.dordeno.jallarix.videoeditor.engine.EngineInitializer;

@@ -17,7 +17,7 @@ import com.dordeno.jallarix.router.community.ICommunityAPI;
 import com.dordeno.jallarix.router.editor.pip.PIPDesignerRouter;
 import com.dordeno.jallarix.router.user.UserServiceProxy;
 import com.dordeno.jallarix.sdk.utils.ProjectSettings;
-import com.dordeno.jallarix.sdk.utils.project.EditorEngine;
+import com.dordeno.jallarix.sdk.utils.engine.EditorEngine;
 import com.dordeno.jallarix.sdk.utils.project.ProjectManager;
 
 import org.json.JSONObject;
@@ -229,7 +229,7 @@ public class TodoDispatcher {
 
         // Setting -1 leaves no project selected when createProject runs.
         catchEditorEngine.currentProjectIndex = -1;
-        catchEditorEngine.createProject(activity.getApplicationContext(), EditorEngine.getEngine(), null, false, activity.getApplicationContext().getString(R.string.jallarix_str_com_project_file_name_format_notrans), ProjectSettings.getProjectDir());
+        catchEditorEngine.createProject(activity.getApplicationContext(), EditorEngine.getInstance().getEngine(), null, false, activity.getApplicationContext().getString(R.string.jallarix_str_com_project_file_name_format_notrans), ProjectSettings.getProjectDir());
         return false;
     }
 
