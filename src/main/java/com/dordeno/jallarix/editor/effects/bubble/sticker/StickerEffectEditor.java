@@ -37,18 +37,18 @@ public class StickerEffectEditor extends EffectEditor {
         gSRState = loadEffectState(strFilePath, gSRState);
         // The start defaults to the playhead. If a previous edit cache exists, its start is kept
         // instead, so picking another sticker keeps the first start point.
-        startPosition = getPlayerCurrentTime();
+        startPosition = getCurrentPlayerTime();
         if (editCache != null) {
-            startPosition = editCache.getRange().getmPosition();
+            startPosition = editCache.getEffectRange().getmPosition();
         }
 
         //记录当前特效信息
         editCache = new ClipEditCache();
         editCache.setViewState(gSRState);
-        editCache.setEffectPath(strFilePath);
+        editCache.setFilePath(strFilePath);
         // The range runs from the start to the storyboard end. For example, duration 10000 and
         // start 4000 give a length of 6000.
-        editCache.setRange(new Range(startPosition, getStoryboard().getDuration() - startPosition));
+        editCache.setEffectRange(new Range(startPosition, getStoryboard().getDuration() - startPosition));
         return gSRState;
     }
 
@@ -57,14 +57,14 @@ public class StickerEffectEditor extends EffectEditor {
         // Syncing happens only when an earlier sticker was prepared. A first load returns the
         // parsed state unchanged.
         if (editCache != null && editCache.getViewState() != null) {
-            syncViewState(true, newState, gSRState);
+            applyStateTransform(true, newState, gSRState);
         }
         return newState;
     }
 
     ScaleRotateViewState loadAndApplyEffectState(String filePath, ScaleRotateViewState gSRState) {
         ScaleRotateViewState newState = loadScaleRotateState(filePath);
-        syncViewState(true, newState, gSRState);
+        applyStateTransform(true, newState, gSRState);
         return newState;
     }
 
@@ -75,7 +75,7 @@ public class StickerEffectEditor extends EffectEditor {
             return null;
         }
         try {
-            ScaleRotateViewState gSRState = ScaleRotateStateHelper.parseViewState(getEngine(), strFilePath, getSurfaceSize());
+            ScaleRotateViewState gSRState = ScaleRotateStateHelper.createViewState(getEngine(), strFilePath, getSurfaceSize());
             if (gSRState == null) {
                 // A parse that yields null shows the toast and still returns null to the caller.
                 Toast.makeText(VivaBaseApplication.getInstance(), R.string.jallarix_str_ve_clip_add_msg_invalid_file, Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ public class StickerEffectEditor extends EffectEditor {
             tmpDuration = clipDuration - getStartPosition();
         }
 
-        ClipEditCache editCache = addEffect(createEffectCache(gSRState, new Range(getStartPosition(), tmpDuration)));
+        ClipEditCache editCache = addEffect(createEffectData(gSRState, new Range(getStartPosition(), tmpDuration)));
         if (editCache == null) {
             return null;
         }
@@ -114,7 +114,7 @@ public class StickerEffectEditor extends EffectEditor {
         playerController.addClip(new PlayerCommand(1, getLastEffectIndex(), 8));
 
         playerController.setSeekable(false);
-        playerController.setPlayRange(editCache.getRange().getmPosition(), editCache.getRange().getmTimeLength(), true, editCache.getRange().getmPosition());
+        playerController.setPlayRange(editCache.getEffectRange().getmPosition(), editCache.getEffectRange().getmTimeLength(), true, editCache.getEffectRange().getmPosition());
 
         return editCache;
     }
@@ -142,7 +142,7 @@ public class StickerEffectEditor extends EffectEditor {
         }
 
         // Commands 2 and 4 are queued only after the update succeeds, on the same position.
-        if (updateEffect(position, updateEffectCache(gSRState, editCache))) {
+        if (updateEffect(position, updateEffectData(gSRState, editCache))) {
             //播放clip
             playerController.addClip(new PlayerCommand(2, position, 8));
             playerController.addClip(new PlayerCommand(4, position, 8));
@@ -154,13 +154,13 @@ public class StickerEffectEditor extends EffectEditor {
     }
 
     int locateEffectAt(Point toContentPos) {
-        return getEffectIndexAt(toContentPos, getPlayerCurrentTime());
+        return findEffectIndexAt(toContentPos, getCurrentPlayerTime());
     }
 
     void deleteEffect(int position, PlayerController playerController) {
-        // This is queued before removeEffect, while position still names the effect being deleted.
+        // This is queued before the base deleteEffect, while position still names the effect being deleted.
         playerController.addClip(new PlayerCommand(3, position, 8));
-        removeEffect(position);
+        deleteEffect(position);
     }
 
     boolean updateEffectRange(int position, Range timeRange, PlayerController playerController) {
@@ -168,13 +168,13 @@ public class StickerEffectEditor extends EffectEditor {
             return false;
         }
 
-        if (setEffectRange(position, timeRange)) {
+        if (updateEffectRange(position, timeRange)) {
             playerController.addClip(new PlayerCommand(2, position, 8));
             // Resets playback to the whole storyboard without seeking away from the current time.
-            playerController.setPlayRange(0, getStoryboard().getDuration(), false, getPlayerCurrentTime());
+            playerController.setPlayRange(0, getStoryboard().getDuration(), false, getCurrentPlayerTime());
         }
-        // Returns true whenever both arguments are non-null, whether or not setEffectRange changed
-        // anything.
+        // Returns true whenever both arguments are non-null, whether or not the base updateEffectRange
+        // changed anything.
         return true;
     }
 
