@@ -11,6 +11,7 @@ import android.widget.GridView;
 
 import com.dordeno.jallarix.R;
 import com.dordeno.jallarix.common.AppPreferencesSetting;
+import com.dordeno.jallarix.editor.EditorActivity;
 import com.dordeno.jallarix.sdk.draft.DraftInfo;
 import com.dordeno.jallarix.sdk.draft.DraftManager;
 import com.dordeno.jallarix.templatestats.TemplateStats;
@@ -47,6 +48,7 @@ public class StudioActivity extends Activity {
             titles.add(draft.title);
         }
         draftList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        draftList.setOnItemClickListener((parent, view, position, id) -> EditorActivity.openProject(this, DraftManager.getInstance().getList().get(position).path));
         showMode();
     }
 
