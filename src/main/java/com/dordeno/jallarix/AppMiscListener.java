@@ -3,7 +3,6 @@ package com.dordeno.jallarix;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dordeno.jallarix.sdk.utils.engine.EditorEngine;
 import com.dordeno.jallarix.videoeditor.engine.EngineInitializer;
 import com.jallarix.api.ApiClient;
 import com.jallarix.api.SdkConfig;
@@ -83,10 +82,10 @@ public class AppMiscListener {
     }
 
     /**
-     * Starts the engine, which hands it AssetPaths' built-in templates.
+     * Hands AssetPaths' built-in templates to the engine; the home screen starts it later.
      */
     public void startEditorTemplateInit(Context context) {
-        EngineInitializer.init(context, EditorEngine.getInstance().getEngineParam());
+        EngineInitializer.addTemplates();
     }
 
     /**

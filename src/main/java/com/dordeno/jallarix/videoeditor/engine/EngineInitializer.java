@@ -13,12 +13,19 @@ import jallarix.engine.base.QEngine;
 public class EngineInitializer {
 
     /**
-     * Starts the engine with the given parameters and adds each AssetPaths template under the id
-     * its file name holds (16 hex digits, with or without "0x").
+     * Starts the engine with the given parameters and hands it the built-in templates.
      */
     public static void init(Context context, QEngine.Param engineParam) {
+        EditorEngine.getInstance().getEngine().init(engineParam);
+        addTemplates();
+    }
+
+    /**
+     * Adds each AssetPaths template under the id its file name holds (16 hex digits, with or
+     * without "0x").
+     */
+    public static void addTemplates() {
         QEngine engine = EditorEngine.getInstance().getEngine();
-        engine.init(engineParam);
         for (String path : AssetPaths.assetPaths) {
             String name = path.substring(path.lastIndexOf('/') + 1);
             if (name.startsWith("0x"))
