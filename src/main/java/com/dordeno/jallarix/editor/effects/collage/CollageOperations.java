@@ -29,7 +29,9 @@ public class CollageOperations implements EffectOperations {
         ClipEditCache added = editor.loadStateToPlayer(filePath, null, playerController, false);
         // Each image starts at the playhead, not at the start of the one before.
         editor.clearClipCache();
-        editor.setCurrentEditEffectIndex(added == null ? -1 : editor.getLastEffectIndex());
+        if (added != null) {
+            editor.setCurrentEditEffectIndex(editor.getLastEffectIndex());
+        }
         return added != null;
     }
 

@@ -29,7 +29,9 @@ public class StickerOperations implements EffectOperations {
         ClipEditCache added = editor.playEffectSegment(editor.prepareEffectState(filePath, null), playerController);
         // Each sticker starts at the playhead, not at the start of the one before.
         editor.clearEditCache();
-        editor.setCurrentEditEffectIndex(added == null ? -1 : editor.getLastEffectIndex());
+        if (added != null) {
+            editor.setCurrentEditEffectIndex(editor.getLastEffectIndex());
+        }
         return added != null;
     }
 
