@@ -591,10 +591,9 @@ public class HomeActivity extends EventActivity implements View.OnClickListener,
         showCover();
         Log.e("AD_REQUEST", "Load fan error");
 
-        // Mirrors the AdMob failure path: AdMob is tried only when it was not the first choice.
-        // With "fan" or "gad" as the priority, each network is requested at most once per failure
-        // chain.
-        if(!netPriority.equals("gad")) {
+        // Mirrors the AdMob failure path: AdMob is tried only when Audience Network was the first
+        // choice, so each network is requested at most once per failure chain.
+        if(netPriority.equals("fan")) {
             loadAdmob();
         }
     }

@@ -772,12 +772,11 @@ public class ApiClient {
 
                 stateFlags &= ~FLAG_GETTING_DEVICE_H_MASK;
 
-                // The response must hold an object a. If it does not, optJSONObject returns null
-                // and the next line throws. A missing inner a gives "" and is treated as failure.
+                // A missing object a or inner a gives "" and is treated as failure.
                 if (subCmd == 0 && reqParam != null) {
                     JSONObject jsonObj = (JSONObject) reqParam;
                     jsonObj = jsonObj.optJSONObject("a");
-                    String value = jsonObj.optString("a");
+                    String value = jsonObj == null ? "" : jsonObj.optString("a");
                     if (!TextUtils.isEmpty(value)) {
                         // Stored through "device_h", so it lands in deviceParams under h and sets
                         // DEVICE_H_READY.
@@ -982,9 +981,8 @@ public class ApiClient {
                 if (subCmd == 0 && reqParam != null) {
                     JSONObject jsonObj = (JSONObject) reqParam;
                     jsonObj = jsonObj.optJSONObject("a");
-                    // The inner a is read with optString, so a missing value is stored as "". That
-                    // still sets H_READY, but isUserReady stays false.
-                    if (jsonObj != null) {
+                    // A missing or empty inner a is a failure, so H_READY stays off.
+                    if (jsonObj != null && !TextUtils.isEmpty(jsonObj.optString("a"))) {
                         setCachedValue("h", jsonObj.optString("a"));
 
                         // The final parameters shadow the fields, so ApiClient.this is needed.

@@ -180,6 +180,15 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void withAdMobFirstAnAudienceNetworkFailureAsksAdMobNoMore() {
+        start("netPriority", "admob,fan", "gad_nt_home", "gad-home");
+        View adView = rootAdChild();
+        home.onError(null, null);
+        idle();
+        assertSame(adView, rootAdChild());
+    }
+
+    @Test
     public void engineInitRunsTwoSecondsAfterCreate() {
         long before = SystemClock.uptimeMillis();
         start();

@@ -130,6 +130,11 @@ public class ApiClientTest {
         run(client::requestDuid);
         assertTrue(calls.isEmpty());
 
+        replies.put("dg", "{\"a\":\"DH0\"}");
+        assertEquals(1, run(client::requestDeviceHash).getStatus());
+        assertFalse(client.isDeviceReady());
+        sent();
+        replies.put("dg", "{\"a\":{\"a\":\"DH1\"}}");
         run(client::requestDeviceHash);
         assertEquals("DH1", client.getCachedValue("device_h"));
         assertTrue(client.isDeviceReady());
@@ -269,6 +274,10 @@ public class ApiClientTest {
         assertEquals("", client.getCachedValue("h"));
         assertEquals("phone", client.loginType);
         statuses.remove("ac");
+        replies.put("ac", "{\"a\":{}}");
+        assertEquals(1, run(() -> client.requestLogin("mail", "ann", null, null)).getStatus());
+        assertEquals("", client.getCachedValue("h"));
+        replies.put("ac", "{\"a\":{\"a\":\"T1\"}}");
         calls.clear();
         assertEquals(0, run(() -> client.requestLogin("mail", "ann", "acc", null)).getStatus());
         assertEquals("U1", sent().get("f"));

@@ -766,7 +766,7 @@ public class SocialConstDef {
 
     public static final String MESSAGE_REQUEST_FLAG = "requestFlag";
 
-    public static final String PUBLISH_VIDEO_FILE_TOKEN_TIME = "video_file_upload_url";
+    public static final String PUBLISH_VIDEO_FILE_TOKEN_TIME = "video_file_token_time";
 
     public static final String PUBLISH_VIDEO_FILE_UPLOAD_TOKEN = "video_file_upload_token";
 
@@ -2069,7 +2069,7 @@ public class SocialConstDef {
         return CONTENT_URI;
     }
 
-    public static Uri getTableUri(String tableName) {
+    public static synchronized Uri getTableUri(String tableName) {
         Uri tableUri = mTablename2UriMap.get(tableName);
         if (tableUri == null) {
             // Uri.withAppendedPath dereferences its base Uri. If init() has not succeeded,

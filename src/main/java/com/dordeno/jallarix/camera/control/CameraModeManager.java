@@ -6,6 +6,7 @@ import com.dordeno.jallarix.camera.model.CameraModeItem;
 import com.dordeno.jallarix.vivacamera.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,14 +54,8 @@ public class CameraModeManager extends CameraModeBase {
     public static List<CameraModeEntry> compactModes = new ArrayList<CameraModeEntry>();
     public static List<CameraModeEntry> reversedModes = new ArrayList<CameraModeEntry>();
 
-    /**
-     * The index is first read from primaryModes in both orientations. It must therefore be below
-     * primaryModes.size() even when reversedModes is longer.
-     */
     public static int[] getModeParams(int index, boolean horizontal) {
-        CameraModeEntry entry = primaryModes.get(index);
-        if (!horizontal)
-            entry = reversedModes.get(index);
+        CameraModeEntry entry = horizontal ? primaryModes.get(index) : reversedModes.get(index);
         return getModeSize(entry.modeType, horizontal);
     }
 
@@ -285,19 +280,14 @@ public class CameraModeManager extends CameraModeBase {
             if (!horizontal) {
                 int newIndex = calcGridIndex(i, gridColumns, gridRows);
                 itemMap.put(newIndex, item);
-                // When the grid has more cells than there are modes, a cell beyond the array end
-                // is recorded in the last slot.
-                if (newIndex > displayOrder.length - 1) {
-                    displayOrder[displayOrder.length - 1] = newIndex;
-
-                } else {
-                    displayOrder[newIndex] = newIndex;
-                }
+                displayOrder[i] = newIndex;
             } else {
                 itemMap.put(i, item);
                 displayOrder[i] = i;
             }
         }
+        // The occupied cells in grid order, also when the grid has more cells than modes.
+        Arrays.sort(displayOrder);
     }
 
     public int[] getDisplayOrder() {

@@ -33,7 +33,7 @@ public class EffectLevelController {
         int minValue = 0;
         try {
             for (int index = 0; index < levelTable.length; index++)
-                levelTable[0] = minValue;
+                levelTable[index] = minValue;
 
             QStyle.QEffectPropertyInfo[] propertyInfos = QStyle.getIEPropertyInfo(EditorEngine.getInstance().getEngine(),
                     4899916394580672513L);

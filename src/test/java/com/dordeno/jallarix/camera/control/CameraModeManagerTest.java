@@ -64,11 +64,20 @@ public class CameraModeManagerTest {
     }
 
     @Test
-    public void verticalGridLargerThanTheModesPutsTheLastCellInTheLastSlot() {
+    public void verticalGridLargerThanTheModesListsEachOccupiedCell() {
         manager.setGridSize(2, 2);
         manager.setModes(new int[]{0, 1}, false);
-        assertArrayEquals(new int[]{0, 3}, manager.getDisplayOrder());
+        assertArrayEquals(new int[]{1, 3}, manager.getDisplayOrder());
         assertEquals(1, manager.getItemMap().get(3).itemId);
+        manager.updateFocus(false, 0, 10);
+        assertEquals("1", focused());
+
+        manager.setGridSize(3, 2);
+        manager.setModes(new int[]{0, 1, 2, 3, 4}, false);
+        assertArrayEquals(new int[]{0, 1, 2, 4, 5}, manager.getDisplayOrder());
+        manager.updateFocus(false, 0, 10);
+        manager.updateFocus(false, 0, 6);
+        assertEquals("3", focused());
     }
 
     @Test
@@ -80,5 +89,6 @@ public class CameraModeManagerTest {
         assertArrayEquals(new int[]{256, 6}, CameraModeManager.getModeParams(2, true));
         assertArrayEquals(new int[]{512, 9}, CameraModeManager.getModeParams(3, false));
         assertArrayEquals(new int[]{512, 1}, CameraModeManager.getModeParams(0, false));
+        assertArrayEquals(new int[]{512, 8}, CameraModeManager.getModeParams(4, false));
     }
 }

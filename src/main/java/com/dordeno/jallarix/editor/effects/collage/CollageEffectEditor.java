@@ -218,7 +218,7 @@ public class CollageEffectEditor extends EffectEditor {
                     false,
                     getCurrentPlayerTime());
         }
-        return true;
+        return success;
     }
 
     int getEffectIndexAt(Point p) {

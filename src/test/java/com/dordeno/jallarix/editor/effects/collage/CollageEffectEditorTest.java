@@ -96,6 +96,7 @@ public class CollageEffectEditorTest {
         assertEquals(0, editor.getEffectIndexAt(new Point(200, 10)));
 
         assertTrue(editor.applyEffectRange(0, new Range(1000, 500), player));
+        assertFalse(editor.applyEffectRange(0, new Range(9000, 2000), player));
         assertFalse(editor.updateEffectRange(0, new Range(1000, 500)));
         assertFalse(editor.updateEffectRange(0, new Range(9000, 2000)));
         player.setSeekable(true);

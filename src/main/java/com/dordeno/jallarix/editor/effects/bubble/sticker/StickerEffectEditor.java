@@ -172,10 +172,9 @@ public class StickerEffectEditor extends EffectEditor {
             playerController.addClip(new PlayerCommand(2, position, 8));
             // Resets playback to the whole storyboard without seeking away from the current time.
             playerController.setPlayRange(0, getStoryboard().getDuration(), false, getCurrentPlayerTime());
+            return true;
         }
-        // Returns true whenever both arguments are non-null, whether or not the base updateEffectRange
-        // changed anything.
-        return true;
+        return false;
     }
 
     void changeEffectPosition(int fromPosition, int toPosition) {

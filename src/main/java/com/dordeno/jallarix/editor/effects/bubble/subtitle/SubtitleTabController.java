@@ -56,10 +56,12 @@ public class SubtitleTabController {
     }
 
     public void release() {
+        animTab = null;
         subtitleTab = null;
         fontTab = null;
         strokeTab = null;
         moreTab = null;
+        animTextLayout = null;
         subtitleLayout = null;
         fontTextLayout = null;
         strokeLayout = null;

@@ -74,7 +74,7 @@ public class StickerEffectEditorTest {
         assertTrue(editor.updateEffectRange(0, new Range(4000, 6000), player));
         assertEquals(6000, editor.getEffectCache(0).getEffectRange().getmTimeLength());
         assertEquals(0, player.getPlayRangeStart());
-        assertTrue("true though past the end", editor.updateEffectRange(0, new Range(4000, 7000), player));
+        assertFalse("past the end", editor.updateEffectRange(0, new Range(4000, 7000), player));
         assertEquals(6000, editor.getEffectCache(0).getEffectRange().getmTimeLength());
 
         editor.deleteEffect(0, player);
