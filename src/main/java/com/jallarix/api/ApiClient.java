@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dordeno.jallarix.common.DeviceInfo;
 import com.jallarix.api.error.ErrorCode2;
 import com.jallarix.api.net.http.HttpRequester;
@@ -134,7 +133,7 @@ public class ApiClient {
                 appendMethodName = (Boolean) objSetMethodName;
             }
         } catch (Throwable throwable) {
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
         }
     }
 
@@ -169,7 +168,7 @@ public class ApiClient {
                 jsonObject.put("errCode", ErrorCode2.code9913.getCode());
                 jsonObject.put("errMsg", ErrorCode2.code9913.getDesc());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             apiRequest.notifyResult(false, jsonObject);
             return false;
@@ -231,7 +230,7 @@ public class ApiClient {
             }
             //其余的参数放到header中
         } catch (MalformedURLException e1) {
-            ThrowableExtension.printStackTrace(e1);
+            e1.printStackTrace();
         }
         // The headers repeat the country code (only when non-empty) and the product id. duid and
         // auid come from request values e and f and are added only when non-empty. Those two
@@ -313,7 +312,7 @@ public class ApiClient {
                 errorObject.put("errMsg", e.getMessage());
                 jsonObject = errorObject;
             } catch (JSONException e1) {
-                ThrowableExtension.printStackTrace(e1);
+                e1.printStackTrace();
             }
         }
 
@@ -369,7 +368,7 @@ public class ApiClient {
                 jsonObject.put("errCode", ErrorCode2.code9913.getCode());
                 jsonObject.put("errMsg", ErrorCode2.code9913.getDesc());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             apiRequest.notifyResult(false, jsonObject);
             return false;
@@ -483,7 +482,7 @@ public class ApiClient {
                 errorObject.put("errMsg", e.getMessage());
                 jsonObject = errorObject;
             } catch (JSONException e1) {
-                ThrowableExtension.printStackTrace(e1);
+                e1.printStackTrace();
             }
         }
 
@@ -655,7 +654,7 @@ public class ApiClient {
             Map<String, String> urlMap = (Map<String, String>) objURLMap;
             apiURL = urlMap.get(apiKey);
         } catch (Throwable e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return apiURL;
     }
@@ -732,7 +731,7 @@ public class ApiClient {
                             jsonObject.put("errMsg", ErrorCode2.code9980.getDesc());
                             reqParam = jsonObject;
                         } catch (Exception e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -789,7 +788,7 @@ public class ApiClient {
                             jsonObject.put("errMsg", ErrorCode2.code9980.getDesc());
                             reqParam = jsonObject;
                         } catch (Exception e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -917,7 +916,7 @@ public class ApiClient {
                             jsonObject.put("errMsg", ErrorCode2.code9980.getDesc());
                             reqParam = jsonObject;
                         } catch (Exception e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -997,7 +996,7 @@ public class ApiClient {
                             jsonObject.put("errMsg", ErrorCode2.code9980.getDesc());
                             reqParam = jsonObject;
                         } catch (Exception e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -3300,7 +3299,7 @@ public class ApiClient {
                 jsonObj.put("signedData", data[index]);
                 jsonObj.put("signature", signal[index]);
             } catch (JSONException e1) {
-                ThrowableExtension.printStackTrace(e1);
+                e1.printStackTrace();
             }
 
             jsonArray.put(jsonObj);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dordeno.jallarix.common.AppPreferencesSetting;
 import com.dordeno.jallarix.common.LogUtilsV2;
 import com.dordeno.jallarix.common.model.TODOParamModel;
@@ -175,7 +174,7 @@ public class TodoDispatcher {
                         JSONObject param = new JSONObject(todoParamModel.mJsonParam);
                         userId = param.getString("userid");
                     } catch (Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         userId = "";
                     }
                 }
@@ -200,7 +199,7 @@ public class TodoDispatcher {
                         JSONObject json = new JSONObject(todoParamModel.mJsonParam);
                         devicePlatId = json.getLong("id");
                     } catch (Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         devicePlatId = 0;
                     }
                 }

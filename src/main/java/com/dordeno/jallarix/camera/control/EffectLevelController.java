@@ -52,7 +52,7 @@ public class EffectLevelController {
                 }
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.h(ex);
+            ex.printStackTrace();
         }
     }
 
