@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.dordeno.jallarix.common.DeviceInfo;
-import com.jallarix.api.error.ErrorCode2;
+import com.jallarix.api.error.ErrorCode;
 import com.jallarix.api.net.http.HttpRequester;
 import com.jallarix.api.net.http.HttpResult;
 
@@ -162,11 +162,11 @@ public class ApiClient {
         }
 
         if (TextUtils.isEmpty(server_url)) {
-            SdkConfig.log("JallaRix", "[XY-SDK]:" + ErrorCode2.code9913.getDesc());
+            SdkConfig.log("JallaRix", "[XY-SDK]:" + ErrorCode.code9913.getDesc());
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("errCode", ErrorCode2.code9913.getCode());
-                jsonObject.put("errMsg", ErrorCode2.code9913.getDesc());
+                jsonObject.put("errCode", ErrorCode.code9913.getCode());
+                jsonObject.put("errMsg", ErrorCode.code9913.getDesc());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -275,7 +275,7 @@ public class ApiClient {
                         // wrapped as a code9999 error object, but state still takes the success
                         // flag, so the callback sees success carrying an errCode.
                         JSONObject errorObject = new JSONObject();
-                        errorObject.put("errCode", ErrorCode2.code9999.getCode());
+                        errorObject.put("errCode", ErrorCode.code9999.getCode());
                         errorObject.put("errMsg", resp.getResponse());
                         jsonObject = errorObject;
                     }
@@ -287,12 +287,12 @@ public class ApiClient {
                 // A failed response's error code is parsed as an int: "404" gives 404. An empty or
                 // non-numeric code such as "abc" falls back to code9980.
                 if (TextUtils.isEmpty(errCodeStr)) {
-                    errCode = ErrorCode2.code9980.getCode();
+                    errCode = ErrorCode.code9980.getCode();
                 } else {
                     try {
                         errCode = Integer.parseInt(errCodeStr);
                     } catch (Exception e) {
-                        errCode = ErrorCode2.code9980.getCode();
+                        errCode = ErrorCode.code9980.getCode();
                     }
                 }
                 JSONObject errorObject = new JSONObject();
@@ -308,7 +308,7 @@ public class ApiClient {
             jsonObject = null;
             JSONObject errorObject = new JSONObject();
             try {
-                errorObject.put("errCode", ErrorCode2.code9999.getCode());
+                errorObject.put("errCode", ErrorCode.code9999.getCode());
                 errorObject.put("errMsg", e.getMessage());
                 jsonObject = errorObject;
             } catch (JSONException e1) {
@@ -362,11 +362,11 @@ public class ApiClient {
         }
 
         if (TextUtils.isEmpty(server_url)) {
-            SdkConfig.log("JallaRix", "[XY-SDK]:" + ErrorCode2.code9913.getDesc());
+            SdkConfig.log("JallaRix", "[XY-SDK]:" + ErrorCode.code9913.getDesc());
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("errCode", ErrorCode2.code9913.getCode());
-                jsonObject.put("errMsg", ErrorCode2.code9913.getDesc());
+                jsonObject.put("errCode", ErrorCode.code9913.getCode());
+                jsonObject.put("errMsg", ErrorCode.code9913.getDesc());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -450,7 +450,7 @@ public class ApiClient {
                         jsonObject = new JSONObject(rawR);
                     } else {
                         JSONObject errorObject = new JSONObject();
-                        errorObject.put("errCode", ErrorCode2.code9999.getCode());
+                        errorObject.put("errCode", ErrorCode.code9999.getCode());
                         errorObject.put("errMsg", resp.getResponse());
                         jsonObject = errorObject;
                     }
@@ -460,12 +460,12 @@ public class ApiClient {
                 String errCodeStr = resp.getErrorCode();
                 int errCode = 0;
                 if (TextUtils.isEmpty(errCodeStr)) {
-                    errCode = ErrorCode2.code9980.getCode();
+                    errCode = ErrorCode.code9980.getCode();
                 } else {
                     try {
                         errCode = Integer.parseInt(errCodeStr);
                     } catch (Exception e) {
-                        errCode = ErrorCode2.code9980.getCode();
+                        errCode = ErrorCode.code9980.getCode();
                     }
                 }
                 JSONObject errorObject = new JSONObject();
@@ -478,7 +478,7 @@ public class ApiClient {
             jsonObject = null;
             JSONObject errorObject = new JSONObject();
             try {
-                errorObject.put("errCode", ErrorCode2.code9999.getCode());
+                errorObject.put("errCode", ErrorCode.code9999.getCode());
                 errorObject.put("errMsg", e.getMessage());
                 jsonObject = errorObject;
             } catch (JSONException e1) {
@@ -727,8 +727,8 @@ public class ApiClient {
                         status = 1;
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("errCode", ErrorCode2.code9980.getCode());
-                            jsonObject.put("errMsg", ErrorCode2.code9980.getDesc());
+                            jsonObject.put("errCode", ErrorCode.code9980.getCode());
+                            jsonObject.put("errMsg", ErrorCode.code9980.getDesc());
                             reqParam = jsonObject;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -784,8 +784,8 @@ public class ApiClient {
                         status = 1;
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("errCode", ErrorCode2.code9980.getCode());
-                            jsonObject.put("errMsg", ErrorCode2.code9980.getDesc());
+                            jsonObject.put("errCode", ErrorCode.code9980.getCode());
+                            jsonObject.put("errMsg", ErrorCode.code9980.getDesc());
                             reqParam = jsonObject;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -912,8 +912,8 @@ public class ApiClient {
                         status = 1;
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("errCode", ErrorCode2.code9980.getCode());
-                            jsonObject.put("errMsg", ErrorCode2.code9980.getDesc());
+                            jsonObject.put("errCode", ErrorCode.code9980.getCode());
+                            jsonObject.put("errMsg", ErrorCode.code9980.getDesc());
                             reqParam = jsonObject;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -992,8 +992,8 @@ public class ApiClient {
                         status = 1;
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("errCode", ErrorCode2.code9980.getCode());
-                            jsonObject.put("errMsg", ErrorCode2.code9980.getDesc());
+                            jsonObject.put("errCode", ErrorCode.code9980.getCode());
+                            jsonObject.put("errMsg", ErrorCode.code9980.getDesc());
                             reqParam = jsonObject;
                         } catch (Exception e) {
                             e.printStackTrace();

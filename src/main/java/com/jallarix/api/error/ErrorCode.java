@@ -3,7 +3,7 @@ package com.jallarix.api.error;
 /**
  * The SDK's own error codes, reported as errCode/errMsg.
  */
-public enum ErrorCode2 {
+public enum ErrorCode {
     code9913(9913, "The server URL is empty"),
     code9980(9980, "The server gave no usable answer"),
     code9999(9999, "The server answer is not JSON");
@@ -11,7 +11,7 @@ public enum ErrorCode2 {
     private final int code;
     private final String desc;
 
-    ErrorCode2(int code, String desc) {
+    ErrorCode(int code, String desc) {
         this.code = code;
         this.desc = desc;
     }
