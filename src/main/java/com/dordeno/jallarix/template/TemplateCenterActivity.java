@@ -74,21 +74,21 @@ public class TemplateCenterActivity extends Activity {
     private static String typeCodeOf(String category) {
         switch (category) {
             case "theme":
-                return ResourceTypeCodes.TYPE_CODE_1;
+                return ResourceTypeCodes.TYPE_CODE_THEME;
             case "imageeffect":
-                return ResourceTypeCodes.TYPE_CODE_4;
+                return ResourceTypeCodes.TYPE_CODE_FILTER;
             case "transition":
-                return ResourceTypeCodes.TYPE_CODE_3;
+                return ResourceTypeCodes.TYPE_CODE_TRANSITION;
             case "bubbleframe":
             case "animbubble":
-                return ResourceTypeCodes.TYPE_CODE_9;
+                return ResourceTypeCodes.TYPE_CODE_SUBTITLE;
             case "defaultmusic":
             case "sounds":
-                return ResourceTypeCodes.TYPE_CODE_7;
+                return ResourceTypeCodes.TYPE_CODE_MUSIC;
             case "animateframe":
-                return ResourceTypeCodes.TYPE_CODE_6;
+                return ResourceTypeCodes.TYPE_CODE_FX;
             case "sticker":
-                return ResourceTypeCodes.TYPE_CODE_5;
+                return ResourceTypeCodes.TYPE_CODE_STICKER;
             default:
                 return null;
         }

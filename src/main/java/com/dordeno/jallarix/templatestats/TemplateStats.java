@@ -28,21 +28,21 @@ public class TemplateStats {
         }
 
         // Codes matching none of these keep the default label.
-        if(tcId.equals(ResourceTypeCodes.TYPE_CODE_1)){
+        if(tcId.equals(ResourceTypeCodes.TYPE_CODE_THEME)){
             templateType="主题";
-        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_4)){
+        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_FILTER)){
             templateType="滤镜";
-        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_3)){
+        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_TRANSITION)){
             templateType="转场";
-        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_8)){
+        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_POSTER)){
             templateType="海报";
-        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_9)){
+        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_SUBTITLE)){
             templateType="字幕";
-        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_7)){
+        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_MUSIC)){
             templateType="配乐";
-        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_6)){
+        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_FX)){
             templateType="特效";
-        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_5)){
+        }else if(tcId.equals(ResourceTypeCodes.TYPE_CODE_STICKER)){
             templateType="贴纸";
         }
 
