@@ -209,11 +209,11 @@ public class HomeActivity extends EventActivity implements View.OnClickListener,
         layoutMediaView = findViewById(getViewId("native_ad_banner"));
         layoutAdChoicesContainer = findViewById(getViewId("adchoice_view"));
         layoutContentAd = findViewById(getViewId("layout_ad"));
-        mLayoutRootAd = (LinearLayout)findViewById(getViewId("root_ad_view"));
+        mLayoutRootAd = findViewById(getViewId("root_ad_view"));
 
         nativeAdTitle = findViewById(getViewId("native_ad_title"));
         nativeAdCallToAction = findViewById(getViewId("native_cta"));
-        mHomeNativeAdView = (RelativeLayout) findViewById(getViewId("home_ad_view"));
+        mHomeNativeAdView = findViewById(getViewId("home_ad_view"));
         // Stays INVISIBLE, keeping its space, until a network reports a loaded ad.
         mHomeNativeAdView.setVisibility(View.INVISIBLE);
 

@@ -429,7 +429,7 @@ public class ApiClient {
         }
         // 0 = GET
         resp = HttpRequester.execute(0, server_url, headers, paramsMap,
-                SdkConfig.getConnectionTimeout(), SdkConfig.getSocketTimeout(), (String) null);
+                SdkConfig.getConnectionTimeout(), SdkConfig.getSocketTimeout(), null);
         long executeTime = System.currentTimeMillis() - start;
         SdkConfig.log("JallaRix",
                 "[XY-SDK]" + "After execute API[" + method_name + "], cost[" + executeTime + "]");

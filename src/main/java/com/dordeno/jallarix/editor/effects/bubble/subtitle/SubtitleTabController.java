@@ -293,17 +293,17 @@ public class SubtitleTabController {
     private void bindViews(View rootView) {
         // Every id must exist under rootView, because click listeners are set below without null
         // checks.
-        animTab = (RelativeLayout) rootView.findViewById(R.id.rl_tab_animtitle);
-        subtitleTab = (RelativeLayout) rootView.findViewById(R.id.rl_tab_subtitle);
-        fontTab = (RelativeLayout) rootView.findViewById(R.id.rl_tab_font);
-        strokeTab = (RelativeLayout) rootView.findViewById(R.id.rl_tab_stroke);
-        moreTab = (RelativeLayout) rootView.findViewById(R.id.rl_tab_more);
+        animTab = rootView.findViewById(R.id.rl_tab_animtitle);
+        subtitleTab = rootView.findViewById(R.id.rl_tab_subtitle);
+        fontTab = rootView.findViewById(R.id.rl_tab_font);
+        strokeTab = rootView.findViewById(R.id.rl_tab_stroke);
+        moreTab = rootView.findViewById(R.id.rl_tab_more);
 
-        animTextLayout = (RelativeLayout) rootView.findViewById(R.id.rl_anim_text_layout);
-        subtitleLayout = (RelativeLayout) rootView.findViewById(R.id.rl_subtitle_layout);
-        fontTextLayout = (RelativeLayout) rootView.findViewById(R.id.rl_font_text_layout);
-        strokeLayout = (LinearLayout) rootView.findViewById(R.id.rl_stroke_layout);
-        adjustMoreLayout = (LinearLayout) rootView.findViewById(R.id.ll_adjust_more);
+        animTextLayout = rootView.findViewById(R.id.rl_anim_text_layout);
+        subtitleLayout = rootView.findViewById(R.id.rl_subtitle_layout);
+        fontTextLayout = rootView.findViewById(R.id.rl_font_text_layout);
+        strokeLayout = rootView.findViewById(R.id.rl_stroke_layout);
+        adjustMoreLayout = rootView.findViewById(R.id.ll_adjust_more);
 
         animTab.setOnClickListener(tabClickListener);
         subtitleTab.setOnClickListener(tabClickListener);
