@@ -224,8 +224,8 @@ public class HomeActivity extends EventActivity implements View.OnClickListener,
             // Sets the height of a 16:9 media area from the screen width. Dividing before
             // multiplying truncates first, so 1080 px gives 1080 / 16 = 67, times 9 = 603 rather
             // than 607.
-            int width = metrics.widthPixels / 16 * 9;
-            layoutMediaView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width));
+            int mediaHeight = metrics.widthPixels / 16 * 9;
+            layoutMediaView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mediaHeight));
             layoutMediaView.requestLayout();
         }catch (Exception e){
             e.printStackTrace();
@@ -352,11 +352,11 @@ public class HomeActivity extends EventActivity implements View.OnClickListener,
     }
 
     private String getDefValue(String key, String def){
-        String node = RxConfigApp.get().getNode1().getEString(key);
-        if(TextUtils.isEmpty(node)){
-            node = def;
+        String value = RxConfigApp.get().getNode1().getEString(key);
+        if(TextUtils.isEmpty(value)){
+            value = def;
         }
-        return node;
+        return value;
     }
 
     @Override

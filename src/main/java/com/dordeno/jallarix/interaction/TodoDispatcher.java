@@ -215,8 +215,8 @@ public class TodoDispatcher {
      * Prepares a new project for the PIP designer. Returns true when no project manager is available.
      */
     private static boolean launchPipProject(Activity activity, String strPrjPath) {
-        ProjectManager catchEditorEngine = ProjectManager.getInstance();
-        if (catchEditorEngine == null) {
+        ProjectManager projectManager = ProjectManager.getInstance();
+        if (projectManager == null) {
             return true;
         }
 
@@ -227,8 +227,8 @@ public class TodoDispatcher {
         }
 
         // Setting -1 leaves no project selected when createProject runs.
-        catchEditorEngine.currentProjectIndex = -1;
-        catchEditorEngine.createProject(activity.getApplicationContext(), EditorEngine.getInstance().getEngine(), null, false, activity.getApplicationContext().getString(R.string.jallarix_str_com_project_file_name_format_notrans), ProjectSettings.getProjectDir());
+        projectManager.currentProjectIndex = -1;
+        projectManager.createProject(activity.getApplicationContext(), EditorEngine.getInstance().getEngine(), null, false, activity.getApplicationContext().getString(R.string.jallarix_str_com_project_file_name_format_notrans), ProjectSettings.getProjectDir());
         return false;
     }
 
