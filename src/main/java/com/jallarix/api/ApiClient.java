@@ -623,8 +623,6 @@ public class ApiClient {
      * class stores is a String, which the cast relies on.
      */
     public String getCachedValue(String paramName) {
-        String paramValue = null;
-
         HashMap<String, Object> targetMap = commonParams;
         if ("f".equals(paramName) || "h".equals(paramName)) {
             targetMap = userParams;
@@ -632,8 +630,7 @@ public class ApiClient {
             targetMap = deviceParams;
             paramName = PARAM_KEY_DEVICE_H;
         }
-        paramValue = (String) targetMap.get(paramName);
-        return paramValue;
+        return (String) targetMap.get(paramName);
     }
 
     /**

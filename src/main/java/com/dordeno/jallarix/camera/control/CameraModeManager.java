@@ -66,7 +66,6 @@ public class CameraModeManager extends CameraModeBase {
     public static int[] getModeSize(int modeType, boolean horizontal) {
         int modeId = 1;
         int[] res = new int[2];
-        int y = horizontal ? 256 : 512;
         switch (modeType) {
             case 3:
                 modeId = 6;
@@ -88,7 +87,7 @@ public class CameraModeManager extends CameraModeBase {
                 modeId = 1;
                 break;
         }
-        res[0] = y;
+        res[0] = horizontal ? 256 : 512;
         res[1] = modeId;
         return res;
     }
@@ -154,15 +153,6 @@ public class CameraModeManager extends CameraModeBase {
                 this.nameRes = R.string.jallarix_str_cam_camera_mode_pip;
             }
         });
-        entry = new CameraModeEntry() {
-            {
-                this.modeType = 5;
-                this.modeId = 8;
-                this.iconRes = R.drawable.v4_jallarix_cam_btn_cam_mode_funny;
-                this.nameRes = R.string.jallarix_str_cam_camera_mode_funny;
-            }
-        };
-
         entry = new CameraModeEntry() {
             {
                 this.modeType = 5;

@@ -135,10 +135,7 @@ public class AlbumInfo implements Serializable {
          * Each call makes a new AlbumInfo, but all share one items list.
          */
         public AlbumInfo build() {
-            AlbumInfo albumInfo = new AlbumInfo(this);
-
-
-            return albumInfo;
+            return new AlbumInfo(this);
         }
     }
 }

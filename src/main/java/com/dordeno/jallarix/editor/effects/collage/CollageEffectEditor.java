@@ -121,13 +121,12 @@ public class CollageEffectEditor extends EffectEditor {
         }
         // The cache is replaced only after addEffect succeeds, so a failed add leaves the previous
         // cached clip in place.
-        ClipEditCache cachedClip = new ClipEditCache();
-        clipCache = cachedClip;
-        cachedClip.setViewState(newState);
-        cachedClip.setFilePath(filePath);
+        clipCache = new ClipEditCache();
+        clipCache.setViewState(newState);
+        clipCache.setFilePath(filePath);
         // The cached range takes its length from the added effect, which may differ from
         // defaultDuration.
-        cachedClip.setEffectRange(new Range(startPosition, clipEditCache.getEffectRange().getmTimeLength()));
+        clipCache.setEffectRange(new Range(startPosition, clipEditCache.getEffectRange().getmTimeLength()));
         playerController.addClip(new PlayerCommand(
                 1,
                 getLastEffectIndex(),
@@ -148,12 +147,11 @@ public class CollageEffectEditor extends EffectEditor {
         if (clipCache != null) {
             startPosition = clipCache.getEffectRange().getmPosition();
         }
-        ClipEditCache clipEditCache = new ClipEditCache();
-        clipCache = clipEditCache;
-        clipEditCache.setViewState(newState);
-        clipEditCache.setFilePath(filePath);
+        clipCache = new ClipEditCache();
+        clipCache.setViewState(newState);
+        clipCache.setFilePath(filePath);
         // This cached range also runs to the end of the storyboard.
-        clipEditCache.setEffectRange(new Range(startPosition, getStoryboard().getDuration() - startPosition));
+        clipCache.setEffectRange(new Range(startPosition, getStoryboard().getDuration() - startPosition));
         return newState;
     }
 
