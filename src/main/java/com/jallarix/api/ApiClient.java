@@ -514,16 +514,15 @@ public class ApiClient {
 
     /**
      * A configured LanguageCode wins. Otherwise the default Locale string is used, for example
-     * "en_US", or "zh_CN_#Hans" when a script is set. The variable holds a language tag despite
-     * its name.
+     * "en_US", or "zh_CN_#Hans" when a script is set.
      */
     private String getLanguage() {
-        String countryCode = SdkConfig.getParameter("LanguageCode");
-        if (TextUtils.isEmpty(countryCode)) {
-            countryCode = Locale.getDefault().toString();
+        String languageCode = SdkConfig.getParameter("LanguageCode");
+        if (TextUtils.isEmpty(languageCode)) {
+            languageCode = Locale.getDefault().toString();
         }
 
-        return countryCode;
+        return languageCode;
     }
 
     /**
@@ -876,7 +875,7 @@ public class ApiClient {
         return apiCallback;
     }
 
-    public ResponseCallback requestAuthToken(String params0, String params1, String params2, String params3,
+    public ResponseCallback requestAuthToken(String loginType, String loginName, String params2, String params3,
                                              String params4,
                                              String params5, String params6,
                                              String countryCode) {
@@ -890,8 +889,8 @@ public class ApiClient {
 
         // Set when the call is made, before any response. requestLogin sets the same fields only
         // on success.
-        this.loginType = params0;
-        this.loginName = params1;
+        this.loginType = loginType;
+        this.loginName = loginName;
 
         ResponseCallback apiCallback = new ResponseCallback() {
             @Override
@@ -929,8 +928,8 @@ public class ApiClient {
         String requestMethod = "aa2";
         apiRequest.put("a", requestMethod);
 
-        apiRequest.addParam("a", params0);
-        apiRequest.addParam("b", params1);
+        apiRequest.addParam("a", loginType);
+        apiRequest.addParam("b", loginName);
 
         // c, d and e are sent only when non-null, and f only for a non-empty country code.
         if (params2 != null) {
